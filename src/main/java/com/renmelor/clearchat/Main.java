@@ -33,7 +33,7 @@ public class Main extends JavaPlugin implements Listener{
 	 */
 	String prefix = ChatColor.translateAlternateColorCodes('&', getConfig().getString("messages.prefix"));
 
-	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
+	public synchronized boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
 		if(!(sender instanceof Player)){
 			sender.sendMessage(prefix + "The console cannot use this command!");
 			return true;
@@ -84,7 +84,7 @@ public class Main extends JavaPlugin implements Listener{
 		return true;
 	}
 	@EventHandler
-	public void onPlayerChat(AsyncPlayerChatEvent e){
+	public synchronized void onPlayerChat(AsyncPlayerChatEvent e){
 		// Runs on an async chat thread and reads the lock flag straight from the config each time,
 		// so a toggle from a command takes effect on the next message.
 		if(getConfig().getBoolean("settings.locked")){
